@@ -1,0 +1,5 @@
+// Stand-in for AndEngine: only what the game calls.
+package org.andengine.engine.options.resolutionpolicy;
+
+public interface IResolutionPolicy {
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndEngine: only what the game calls.
+package org.andengine.util.modifier;
+
+public interface IModifier<T> {
+	float onUpdate(float pSecondsElapsed, T pItem);
+
+	boolean isFinished();
+
+	interface IModifierListener<T> {
+		void onModifierStarted(IModifier<T> pModifier, T pItem);
+
+		void onModifierFinished(IModifier<T> pModifier, T pItem);
+	}
+}
