@@ -170,7 +170,7 @@ public class GameScene extends BaseScene {
 						
 						@Override
 						public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pTtem) {
-							clearEntityModifiers();
+							spt.clearEntityModifiers();
 						}
 						
 						@Override
@@ -212,7 +212,7 @@ public class GameScene extends BaseScene {
 						
 						@Override
 						public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pTtem) {
-							clearEntityModifiers();
+							spt.clearEntityModifiers();
 						}
 						
 						@Override

@@ -194,7 +194,7 @@ public class ObstaclePool extends GenericPool<AnimatedSprite>
 	{
 		// Each call removes one entry from the list, so the loop ends once the list is empty.
 		while( m_ItemList.size() > 0 )
-			onHandleRecycleItem( m_ItemList.get( m_ItemList.size() - 1 ) );
+			recyclePoolItem( m_ItemList.get( m_ItemList.size() - 1 ) );
 	}
     
 }
