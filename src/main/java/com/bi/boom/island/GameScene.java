@@ -169,12 +169,12 @@ public class GameScene extends BaseScene {
 					IEntityModifier.IEntityModifierListener myIEntityModifierListener = new IEntityModifier.IEntityModifierListener() {
 						
 						@Override
-						public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pTtem) {
+						public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 							spt.clearEntityModifiers();
 						}
 						
 						@Override
-						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pParam1) {
+						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 						}
 					};
 					
@@ -211,12 +211,12 @@ public class GameScene extends BaseScene {
 					IEntityModifier.IEntityModifierListener myIEntityModifierListener = new IEntityModifier.IEntityModifierListener() {
 						
 						@Override
-						public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pTtem) {
+						public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 							spt.clearEntityModifiers();
 						}
 						
 						@Override
-						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pParam1) {
+						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 						}
 					};
 					
