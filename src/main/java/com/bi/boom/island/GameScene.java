@@ -224,7 +224,7 @@ public class GameScene extends BaseScene {
 						new SequenceEntityModifier(
 								myIEntityModifierListener,
 								new ParallelEntityModifier(
-									new MoveModifier(0.05f, oldX, 156.0f, newX, 156.0f),
+									new MoveModifier(0.05f, oldX, m_MainActivity.PLAYER_Y, newX, m_MainActivity.PLAYER_Y),
 									new RotationByModifier(0.05f, -30.0f)
 								),
 								new RotationByModifier(0.05f, 30.0f)
